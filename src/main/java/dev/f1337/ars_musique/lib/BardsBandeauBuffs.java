@@ -2,6 +2,7 @@ package dev.f1337.ars_musique.lib;
 
 import com.hollingsworth.arsnouveau.setup.registry.ModPotions;
 
+import dev.f1337.ars_musique.ArsMusique;
 import dev.f1337.ars_musique.common.potions.BardicInspirationEffect;
 
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -52,6 +55,13 @@ public class BardsBandeauBuffs {
         if(effects.isEmpty()){
             // Add the effects for the disc to the list - typically one effect, but could be more if a mapping exists.
             getEffectsForSongId(disc.getItem().toString()).forEach((effect) -> effects.add(BardsBandeauEffectsConfig.createEffectInstance(effect)));
+        }
+
+        // A disc with no potion charges and no song-table entry gives one effect picked at random from the config.
+        if (effects.isEmpty()) {
+            List<? extends String> fallbackEffects = BardsBandeauEffectsConfig.DISC_FALLBACK_EFFECTS;
+            BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(fallbackEffects.get(ArsMusique.RANDOM.nextInt(fallbackEffects.size()))))
+                .ifPresent((effect) -> effects.add(BardsBandeauEffectsConfig.createEffectInstance(effect)));
         }
 
         // Add any effects for magic items, such as foci from Ars Elemancy, to the list of effects to add.

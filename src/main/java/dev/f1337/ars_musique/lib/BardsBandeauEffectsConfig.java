@@ -31,7 +31,9 @@ import org.jetbrains.annotations.Unmodifiable;
  */
 public class BardsBandeauEffectsConfig {
 
-    public static List<? extends String> DISC_FALLBACK_EFFECTS = new ArrayList<>();
+    public static List<? extends String> DISC_FALLBACK_EFFECTS = List.of(
+        "minecraft:speed", "minecraft:haste", "minecraft:strength", "minecraft:jump_boost", "minecraft:regeneration"
+    );
     public static List<? extends String> EFFECT_BANLIST = new ArrayList<>();
     public static int EFFECT_LENGTH_IN_TICKS = 140;
     public static int EFFECT_STRENGTH = 0;
@@ -48,7 +50,7 @@ public class BardsBandeauEffectsConfig {
     public static void init() {
         DISC_FALLBACK_EFFECTS = Config.DISC_FALLBACK_EFFECTS.get();
         EFFECT_BANLIST = Config.EFFECT_BANLIST.get();
-        EFFECT_LENGTH_IN_TICKS = Config.EFFECT_LENGTH_IN_TICKS;
+        EFFECT_LENGTH_IN_TICKS = Config.EFFECT_LENGTH_IN_TICKS.get();
         EFFECT_STRENGTH = Config.EFFECT_STRENGTH.get();
         MAX_MONSTERS_AFFECTED = Config.MAX_MONSTERS_AFFECTED.get();
         MAX_PLAYERS_AFFECTED = Config.MAX_PLAYERS_AFFECTED.get();
