@@ -1,4 +1,4 @@
-// The stand-in host's data pack: reads data/<namespace>/<folder>/<path>.json from the class path.
+// The stand-in host's data pack: the data/ files on the class path.
 package standin;
 
 import com.google.gson.JsonObject;

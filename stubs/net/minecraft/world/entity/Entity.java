@@ -19,7 +19,7 @@ public class Entity {
 
     public Level getCommandSenderWorld() { return level; }
 
-    // The stand-in reads data-driven entries straight from the data files.
+    // Data-driven entries are read from the data files.
     public HolderLookup.Provider registryAccess() { return null; }
 
     public UUID getUUID() { return uuid; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: its title and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.function.Supplier;

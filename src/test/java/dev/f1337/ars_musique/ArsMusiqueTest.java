@@ -1,5 +1,6 @@
 package dev.f1337.ars_musique;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hollingsworth.arsnouveau.client.gui.radial_menu.RadialMenu;
 import com.hollingsworth.arsnouveau.client.gui.radial_menu.GuiRadialMenu;
@@ -96,9 +97,9 @@ class ArsMusiqueTest {
         assertEquals(BARDS_BANDEAU.get(), BuiltInRegistries.ITEM.get(ArsMusique.prefix("bards_bandeau")));
         assertEquals(11, MUSIC_DISCS.stream().filter(disc -> BuiltInRegistries.ITEM.getKey(disc.get()) != null).count());
         assertTrue(BuiltInRegistries.MOB_EFFECT.getHolder(ArsMusique.prefix("bardic_inspiration")).isPresent());
-        // An effect that no disc or focus gives, so other tests are unaffected.
+        // No disc or focus gives luck, so the other tests are unaffected.
         Config.EFFECT_BANLIST.set(List.of("minecraft:luck"));
-        loader.modBus.post(new ModConfigEvent.Reloading(loader.mods.getFirst().configs().getFirst()));
+        loader.modBus.post(new ModConfigEvent.Loading(loader.mods.getFirst().configs().getFirst()));
         assertEquals(List.of("minecraft:luck"), BardsBandeauEffectsConfig.EFFECT_BANLIST);
     }
 
@@ -197,7 +198,8 @@ class ArsMusiqueTest {
     @Test
     void dataRunWritesTheLanguageFile(@TempDir Path folder) throws Exception {
         DatagenModLoader.begin(loader.modBus, folder);
-        String lang = Files.readString(folder.resolve("assets/ars_musique/lang/en_us.json"));
-        assertEquals("Bard's Bandeau", JsonParser.parseString(lang).getAsJsonObject().get("item.ars_musique.bards_bandeau").getAsString());
+        JsonObject lang = JsonParser.parseString(Files.readString(folder.resolve("assets/ars_musique/lang/en_us.json"))).getAsJsonObject();
+        assertEquals("Bard's Bandeau", lang.get("item.ars_musique.bards_bandeau").getAsString());
+        assertEquals("Ars Musique", lang.get("itemGroup.ars_musique").getAsString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's RadialMenu: its slots, and the callback run when one is chosen.
+// Stand-in for Ars Nouveau's RadialMenu.
 package com.hollingsworth.arsnouveau.client.gui.radial_menu;
 
 import java.util.List;
