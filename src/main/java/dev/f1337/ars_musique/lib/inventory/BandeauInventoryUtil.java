@@ -30,7 +30,7 @@ public class BandeauInventoryUtil {
         };
         List<ItemStack> items = stack.getOrDefault(ModDataComponents.CONTAINER_INVENTORY, EMPTY).getItems();
         for (int slot = 0; slot < items.size(); slot++) {
-            container.setItem(slot, items.get(slot).copy());
+            container.getItems().set(slot, items.get(slot).copy());
         }
         player.openMenu(new SimpleMenuProvider(
             (containerId, inventory, owner) -> new ChestMenu(MenuRegistry.BANDEAU_INVENTORY.get(), containerId, inventory, container, ROWS),
