@@ -1,10 +1,6 @@
-// The stand-in host: loads the mods as FML would, and opens a world with a client and an integrated server, each side
-// with its own level and copy of the player. main() prints what the mod registered, or runs the data generation.
+// The stand-in host: loads the mods as FML would, opens a world, and prints what the mod registered or runs datagen.
 package standin;
 
-import dev.f1337.ars_musique.lib.BardsBandeauEffectsConfig;
-
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -57,9 +53,6 @@ public class Loader {
         PayloadRegistrar.SERVERBOUND.keySet().forEach(type -> System.out.println("payload to server: " + type.id()));
         PayloadRegistrar.CLIENTBOUND.keySet().forEach(type -> System.out.println("payload to client: " + type.id()));
         loader.keyMappings.mappings.forEach(key -> System.out.println("key mapping: " + key.getName() + ", " + key.getCategory()));
-        for (Field field : BardsBandeauEffectsConfig.class.getFields()) {
-            System.out.println("BardsBandeauEffectsConfig." + field.getName() + " = " + field.get(null));
-        }
     }
 
     public static synchronized Loader load() throws Exception {

@@ -92,6 +92,10 @@ class ArsMusiqueTest {
         return jar;
     }
 
+    private static void click(Player player, PotionJarTile jar) {
+        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, jar.getBlockPos()));
+    }
+
     @Test
     void loaderRegistersTheModAndTheServerConfigReachesTheEffects() {
         assertEquals(BARDS_BANDEAU.get(), BuiltInRegistries.ITEM.get(ArsMusique.prefix("bards_bandeau")));
@@ -111,15 +115,18 @@ class ArsMusiqueTest {
         Player player = loader.serverPlayer;
         player.setItemInHand(InteractionHand.MAIN_HAND, disc);
         for (PotionJarTile clicked : List.of(jar, otherJar, jar)) {
-            NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, clicked.getBlockPos()));
+            click(player, clicked);
         }
-        // Two draws from the first jar; the charged disc refuses the other potion.
+        // Two draws; the charged disc refuses the other potion.
         assertEquals(new MultiPotionContents(4, POTION, 8), disc.get(MULTI_POTION));
         assertEquals(800, jar.getAmount());
         assertEquals(1000, otherJar.getAmount());
         player.setShiftKeyDown(true);
-        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, jar.getBlockPos()));
+        click(player, jar);
         assertEquals(new MultiPotionContents(2, POTION, 8), disc.get(MULTI_POTION));
+        assertEquals(900, jar.getAmount());
+        disc.set(MULTI_POTION, new MultiPotionContents(1, POTION, 8));
+        click(player, jar);
         assertEquals(900, jar.getAmount());
     }
 
@@ -174,8 +181,8 @@ class ArsMusiqueTest {
         ItemStack disc = disc(1);
         disc.set(MULTI_POTION, new MultiPotionContents(4, POTION, 8));
         List<ItemStack> bandeaus = List.of(wearBandeau(loader.serverPlayer, disc.copy()), wearBandeau(loader.clientPlayer, disc.copy()));
-        BardsJukeboxClient.getJukeboxClientForPlayer(loader.clientPlayer)
-            .playSongFromPlayerInventory(loader.clientPlayer, new MusicDiscMenuItem(MusicDiscMenuItem.Control.PLAY, disc, 0));
+        BardsJukeboxClient jukebox = BardsJukeboxClient.getJukeboxClientForPlayer(loader.clientPlayer);
+        jukebox.playSongFromPlayerInventory(loader.clientPlayer, new MusicDiscMenuItem(MusicDiscMenuItem.Control.PLAY, disc, 0));
         Player other = new ServerPlayer(loader.serverLevel);
         Monster monster = new Monster(loader.serverLevel);
         loader.serverLevel.addFreshEntity(other);
@@ -187,12 +194,18 @@ class ArsMusiqueTest {
         assertEquals(180, loader.serverPlayer.getEffect(BARDIC_INSPIRATION_EFFECT).getDuration());
         // One charge is spent for the players and one for the monsters, on both sides.
         bandeaus.forEach(bandeau -> assertEquals(2, bandeau.get(CONTAINER_INVENTORY).getItems().getFirst().get(MULTI_POTION).charges()));
+        // Equal, not identical, contents keep the song on.
+        disc.set(MULTI_POTION, new MultiPotionContents(2, new PotionContents(POTION.potion(), List.of()), 8));
+        loader.tick();
+        assertTrue(jukebox.isPlaying());
 
         loader = Loader.load();
         wearBandeau(loader.serverPlayer, disc(0));
         NetworkManager.sendToServer(new JukeboxNowPlayingPacket(0));
         assertTrue(BardsBandeauEffectsConfig.DISC_FALLBACK_EFFECTS.stream().anyMatch(id -> loader.serverPlayer.hasEffect(
             BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(id)).orElseThrow())));
+        BardsBandeauEffectsConfig.DISC_FALLBACK_EFFECTS = List.of();
+        NetworkManager.sendToServer(new JukeboxNowPlayingPacket(0));
     }
 
     @Test

@@ -58,8 +58,8 @@ public class BardsBandeauBuffs {
         }
 
         // A disc with no potion charges and no song-table entry gives one effect picked at random from the config.
-        if (effects.isEmpty()) {
-            List<? extends String> fallbackEffects = BardsBandeauEffectsConfig.DISC_FALLBACK_EFFECTS;
+        List<? extends String> fallbackEffects = BardsBandeauEffectsConfig.DISC_FALLBACK_EFFECTS;
+        if (effects.isEmpty() && !fallbackEffects.isEmpty()) {
             BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(fallbackEffects.get(ArsMusique.RANDOM.nextInt(fallbackEffects.size()))))
                 .ifPresent((effect) -> effects.add(BardsBandeauEffectsConfig.createEffectInstance(effect)));
         }
@@ -68,7 +68,7 @@ public class BardsBandeauBuffs {
         getEffectsForFocus(spellSchool).forEach((effect) -> effects.add(BardsBandeauEffectsConfig.createEffectInstance(effect)));
 
         // Add the effects to the player, and determine the shortest duration.
-        int shortestEffectInTicks = effects.getFirst().getDuration();
+        int shortestEffectInTicks = effects.isEmpty() ? 0 : effects.getFirst().getDuration();
         // Every collected effect is applied. Example: effects lasting 600, 200 and 400 ticks are
         // all added, and 200 is returned.
         for (MobEffectInstance effect : effects) {

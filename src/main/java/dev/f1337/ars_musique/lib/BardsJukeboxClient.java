@@ -81,10 +81,8 @@ public class BardsJukeboxClient {
         return isPlaying;
     }
 
-    /**
-     * The disc to play once the song has ended: the same one with repeat one, a random one with shuffle, else the next
-     * in the bandeau, wrapping to the first with repeat all. Null while paused or before anything was chosen.
-     */
+    // After a song: the same disc with repeat one, a random one with shuffle, else the next in the bandeau, wrapping
+    // with repeat all. Null while paused or before anything was chosen.
     public MusicDiscMenuItem nextSong() {
         if (paused || nowPlaying == null) {
             return null;

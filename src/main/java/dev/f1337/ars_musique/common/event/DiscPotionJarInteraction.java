@@ -46,7 +46,7 @@ public class DiscPotionJarInteraction {
     }
 
     public boolean canAddPotion() {
-        return getUsesRemaining() > 0 && jarTile.getMaxFill() - jarTile.getAmount() >= 0
+        return getUsesRemaining() >= DippedDiscsConfig.USES_PER_JAR_INTERACTION && jarTile.getMaxFill() - jarTile.getAmount() >= 0
             && jarTile.canAccept(getContents(), DippedDiscsConfig.POTION_PER_JAR_INTERACTION);
     }
 

@@ -23,6 +23,7 @@ import dev.f1337.ars_musique.util.CuriosUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import net.minecraft.client.KeyMapping;
@@ -232,7 +233,7 @@ public class BardsBandeau extends Item implements IRadialProvider, ICurioItem {
                 .map(MultiPotionContents::contents)
                 .orElse(null);
             // Keep playing if any slot still holds the same disc, matched by description id and
-            // potion contents (compared with ==). Otherwise stop.
+            // equal potion contents. Otherwise stop.
             if (inventory
                 .getItems()
                 .stream()
@@ -242,7 +243,7 @@ public class BardsBandeau extends Item implements IRadialProvider, ICurioItem {
                         .ofNullable(it.get(DataComponentRegistry.MULTI_POTION))
                         .map(MultiPotionContents::contents)
                         .orElse(null);
-                    return isSameDisc && contents == nowPlayingContents;
+                    return isSameDisc && Objects.equals(contents, nowPlayingContents);
                 })) {
                 return;
             }
