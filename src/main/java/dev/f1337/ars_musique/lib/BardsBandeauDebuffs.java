@@ -70,10 +70,9 @@ public class BardsBandeauDebuffs {
         if (nearbyMonsters.isEmpty()) return;
 
         var affectedMonsters = 0;
-        var shortestEffectInTicks = 0;
 
         for (val monster : nearbyMonsters) {
-            shortestEffectInTicks = BardsBandeauDebuffs.applyEffectsToMonster(monster, disc, spellSchool);
+            applyEffectsToMonster(monster, disc, spellSchool);
 
             affectedMonsters++;
 
