@@ -66,7 +66,7 @@ public class BardsBandeau extends Item implements IRadialProvider, ICurioItem {
                 .stacksTo(1)
                 .component(
                     ModDataComponents.CONTAINER_INVENTORY,
-                    new ContainerInventory(NonNullList.createWithCapacity(27))
+                    new ContainerInventory(NonNullList.createWithCapacity(BandeauInventoryUtil.SLOTS))
                 )
         );
     }
